@@ -104,7 +104,7 @@ public class AccountRegisterFragment extends Fragment implements RegisterModelVi
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                NoticeDialog.getInstance().showDialog(getContext(),err,null);
+                NoticeDialog.getInstance().showDialog(getContext(),err,new AccountRegisterConfirmCallback(AccountRegisterFragment.this));
             }
         });
 

@@ -125,7 +125,7 @@ public class SmsRegisterFragment extends Fragment implements RegisterModelView {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                NoticeDialog.getInstance().showDialog(getContext(),err,null);
+                NoticeDialog.getInstance().showDialog(getContext(),err,new SmsRegisterConfirmCallback(SmsRegisterFragment.this));
             }
         });
     }
