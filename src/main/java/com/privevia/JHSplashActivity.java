@@ -42,6 +42,9 @@ public class JHSplashActivity extends Activity {
 			super.handleMessage(msg);
 			switch (msg.what) {
 				case 0: {
+					if (isFinishing()) {
+						break;
+					}
 					Log.d("kxd", "targetClassName = " + targetClassName);
 					// "empty" is the fallback when the key is absent. This branch only shows a
 					// toast and never finishes, so the splash stays up.
@@ -75,6 +78,7 @@ public class JHSplashActivity extends Activity {
 		try {
 			InputStream in = assetManager.open("juhe_splash_image/splash.png");
 			Bitmap bmp = BitmapFactory.decodeStream(in);
+			in.close();
 			iv.setImageBitmap(bmp);
 		} catch (Exception e) {
 		}

@@ -1,5 +1,6 @@
 package com.example.universalsdk.User.Login.UI;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -87,17 +88,25 @@ public class RemoteLoginView extends Fragment implements OnLoginFinishedListener
 
     @Override
     public void onError(final String err) {
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                NoticeDialog.getInstance().showDialog(getActivity(), err, null);
+                NoticeDialog.getInstance().showDialog(activity, err, null);
             }
         });
     }
 
     @Override
     public void onSuccess(String account, String userId, String token) {
-        getActivity().runOnUiThread(new FinishAndAnimateRunnable(this));
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new FinishAndAnimateRunnable(this));
         new SubAccountOutController().startSubAccountLoginLogic(account, userId, token);
     }
 }

@@ -101,10 +101,14 @@ public class AccountRegisterFragment extends Fragment implements RegisterModelVi
     @Override
     public void showError(final String err) {
         // The presenter may report from a worker thread, so the dialog is posted to the UI thread.
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if(activity==null){
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                NoticeDialog.getInstance().showDialog(getContext(),err,new AccountRegisterConfirmCallback(AccountRegisterFragment.this));
+                NoticeDialog.getInstance().showDialog(activity,err,new AccountRegisterConfirmCallback(AccountRegisterFragment.this));
             }
         });
 
@@ -112,10 +116,14 @@ public class AccountRegisterFragment extends Fragment implements RegisterModelVi
 
     @Override
     public void showSavePictureDialog(final CommonBoolCallback callback) {
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if(activity==null){
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                NoticeDialog.getInstance().showDialog(getContext(), getContext().getResources().getString(MResource.getIdByName(getContext(), "string", "notice_saveMap")), new CommonCallback() {
+                NoticeDialog.getInstance().showDialog(activity, activity.getResources().getString(MResource.getIdByName(activity, "string", "notice_saveMap")), new CommonCallback() {
                     @Override
                     public void callback(String s1, String s2) {
                         // The callback runs on the shared single-thread executor, off the UI
@@ -145,8 +153,8 @@ public class AccountRegisterFragment extends Fragment implements RegisterModelVi
                 // Finish first so the fade transition applies to this exit, then start sub-account
                 // login with the new credentials.
                 activity.finish();
-                activity.overridePendingTransition(MResource.getIdByName(getActivity(), "anim", "fade_in"),
-                        MResource.getIdByName(getActivity(), "anim", "fade_out"));
+                activity.overridePendingTransition(MResource.getIdByName(activity, "anim", "fade_in"),
+                        MResource.getIdByName(activity, "anim", "fade_out"));
                 SubAccountOutController subAccountOutController = new SubAccountOutController();
                 subAccountOutController.startSubAccountLoginLogic(account, userId, token);
 

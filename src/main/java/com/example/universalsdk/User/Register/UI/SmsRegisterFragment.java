@@ -122,20 +122,28 @@ public class SmsRegisterFragment extends Fragment implements RegisterModelView {
     @Override
     public void showError(final String err) {
         // Presenter reports may arrive off the UI thread, so the dialog is posted there.
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if(activity==null){
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                NoticeDialog.getInstance().showDialog(getContext(),err,new SmsRegisterConfirmCallback(SmsRegisterFragment.this));
+                NoticeDialog.getInstance().showDialog(activity,err,new SmsRegisterConfirmCallback(SmsRegisterFragment.this));
             }
         });
     }
 
     @Override
     public void showSavePictureDialog(final CommonBoolCallback callback) {
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if(activity==null){
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                NoticeDialog.getInstance().showDialog(getContext(), getContext().getResources().getString(MResource.getIdByName(getContext(), "string", "notice_saveMap")), new CommonCallback() {
+                NoticeDialog.getInstance().showDialog(activity, activity.getResources().getString(MResource.getIdByName(activity, "string", "notice_saveMap")), new CommonCallback() {
                     @Override
                     public void callback(String s1, String s2) {
                         // Runs the callback on the shared single-thread executor, off the UI
@@ -165,8 +173,8 @@ public class SmsRegisterFragment extends Fragment implements RegisterModelView {
                 // Finish before setting the fade transition so it applies, then start sub-account
                 // login.
                 activity.finish();
-                activity.overridePendingTransition(MResource.getIdByName(getActivity(), "anim", "fade_in"),
-                        MResource.getIdByName(getActivity(), "anim", "fade_out"));
+                activity.overridePendingTransition(MResource.getIdByName(activity, "anim", "fade_in"),
+                        MResource.getIdByName(activity, "anim", "fade_out"));
                 SubAccountOutController subAccountOutController = new SubAccountOutController();
                 subAccountOutController.startSubAccountLoginLogic(account, userId, token);
 

@@ -3,7 +3,9 @@ package com.example.universalsdk.User.Register.UI;
 import static org.junit.Assert.*;
 
 import com.example.universalsdk.Common.LocalMap;
+import com.example.universalsdk.Resource.MResource;
 import com.example.universalsdk.SdkScreenTest;
+import com.example.universalsdk.User.Register.ViewModel.RegisterModelView;
 
 import org.junit.Test;
 
@@ -72,5 +74,15 @@ public class RegisterTest extends SdkScreenTest {
         type("smsRegister_codeEdie", code);
         confirm();
         savePictureAndAssertLoggedInAs(phone);
+    }
+
+    @Test
+    public void errorAfterLeavingRegisterIsDropped() throws Exception {
+        for (String button : new String[] {"login_smsRegisterButton", "login_accountRegisterButton"}) {
+            click(button);
+            RegisterModelView form = (RegisterModelView) activity.getSupportFragmentManager().findFragmentById(MResource.getIdByName(activity, "id", "login_container"));
+            activity.onBackPressed();
+            form.showError("late");
+        }
     }
 }
