@@ -71,7 +71,7 @@ public class JHSplashActivity extends Activity {
 		// "juhe_splash_imageview" must exist in the app's own package.
 		setContentView(getResources().getIdentifier("juhe_splash", "layout", getPackageName()));
 		hideBottomUIMenu();
-		iv = (ImageView) findViewById(getResources().getIdentifier("juhe_splash_imageview", "id", getPackageName()));
+		iv = findViewById(getResources().getIdentifier("juhe_splash_imageview", "id", getPackageName()));
 		assetManager = getAssets();
 		// Any failure while loading the image is swallowed, and the view keeps whatever the layout
 		// gives it.
@@ -91,7 +91,7 @@ public class JHSplashActivity extends Activity {
 				try {
 					// The two-second wait runs off the main thread so the UI keeps drawing. The
 					// handler then does the switch.
-					Thread.currentThread().sleep(2000);
+					Thread.sleep(2000);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
@@ -134,7 +134,7 @@ public class JHSplashActivity extends Activity {
 	@SuppressLint("NewApi")
 	protected void hideBottomUIMenu() {
 		// The immersive flags are applied only above API 11.
-		if (Build.VERSION.SDK_INT > 11) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 			View decorView = getWindow().getDecorView();
 			int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 					| View.SYSTEM_UI_FLAG_FULLSCREEN
