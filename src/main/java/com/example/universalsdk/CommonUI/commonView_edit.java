@@ -26,8 +26,8 @@ public class commonView_edit extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(MResource.getIdByName(getContext(), "layout", "common_view_edit"), container, false);
-        editText = (EditText) inflate.findViewById(MResource.getIdByName(getContext(), "id", "commonView_editText"));
-        sendButton = (Button) inflate.findViewById(MResource.getIdByName(getContext(), "id", "commonView_sendButton"));
+        editText = inflate.findViewById(MResource.getIdByName(getContext(), "id", "commonView_editText"));
+        sendButton = inflate.findViewById(MResource.getIdByName(getContext(), "id", "commonView_sendButton"));
         return inflate;
     }
 

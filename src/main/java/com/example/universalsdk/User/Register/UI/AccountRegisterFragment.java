@@ -75,7 +75,7 @@ public class AccountRegisterFragment extends Fragment implements RegisterModelVi
      * 普通注册模块RegisterButton的布局,以及监听
      */
     private void setRegisterButtonLayout(View inflate) {
-        Button registerButton = (Button) inflate.findViewById(MResource.getIdByName(getContext(), "id", "accountRegister_registerButton"));
+        Button registerButton = inflate.findViewById(MResource.getIdByName(getContext(), "id", "accountRegister_registerButton"));
         registerButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, CommonStatus.getInstance().getSdkResources().getTextSize(16));
         registerButton.setOnClickListener(new View.OnClickListener() {
             @Override

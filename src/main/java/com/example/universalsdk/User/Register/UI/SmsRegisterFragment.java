@@ -100,7 +100,7 @@ public class SmsRegisterFragment extends Fragment implements RegisterModelView {
      * 短信注册的注册模块布局以及监听
      */
     private void setRegisterButtonLayout(View inflate) {
-        Button registerButton = (Button) inflate.findViewById(MResource.getIdByName(getContext(), "id", "smsRegister_registerButton"));
+        Button registerButton = inflate.findViewById(MResource.getIdByName(getContext(), "id", "smsRegister_registerButton"));
         registerButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, CommonStatus.getInstance().getSdkResources().getTextSize(16));
         registerButton.setOnClickListener(new View.OnClickListener() {
             @Override
