@@ -53,14 +53,14 @@ public class PriveViaPlugin implements PluginProtocol {
 
 	@Override
 	public void initActivity(Context context) {
-		// The context must be an Activity. It is kept for the runOnUiThread calls in initSDk,
+		// The context must be an Activity. It is kept for the runOnUiThread calls in initSdk,
 		// login and onDestory, so initActivity has to run before them.
 		activity = (Activity) context;
 		JuHeSdk.getInstance().onCreate(activity);
-		initSDk(activity);
+		initSdk(activity);
 	}
 
-	private void initSDk(final Activity context) {
+	private void initSdk(final Activity context) {
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -86,7 +86,7 @@ public class PriveViaPlugin implements PluginProtocol {
 		if(isInit){
 			login(context, 0);
 		}else{
-			initSDk((Activity) context);
+			initSdk((Activity) context);
 			ChannelSdkManager.getInstance().onChannelLogined(2, "init failed", null);
 		}
 	}

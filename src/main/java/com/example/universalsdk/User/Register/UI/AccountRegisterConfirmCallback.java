@@ -10,16 +10,16 @@ import com.example.universalsdk.InterFace.CommonCallback;
  * button are not repeated here.
  */
 class AccountRegisterConfirmCallback implements CommonCallback {
-    final AccountRegisterFragment outer;
+    final AccountRegisterFragment fragment;
 
-    AccountRegisterConfirmCallback(AccountRegisterFragment outer) {
-        this.outer = outer;
+    AccountRegisterConfirmCallback(AccountRegisterFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void callback(String s1, String s2) {
-        outer.presenter.startAccountRegister(outer.accountEdit.getText().toString(),
-                outer.passEdit.getText().toString(),
+        fragment.presenter.startAccountRegister(fragment.accountEdit.getText().toString(),
+                fragment.passEdit.getText().toString(),
                 CommonStatus.getInstance().getUserStatus().getShareUserId(),
                 String.valueOf(Build.VERSION.RELEASE));
     }

@@ -10,18 +10,18 @@ import com.example.universalsdk.InterFace.CommonCallback;
  * repeated here.
  */
 class SmsRegisterConfirmCallback implements CommonCallback {
-    final SmsRegisterFragment outer;
+    final SmsRegisterFragment fragment;
 
-    SmsRegisterConfirmCallback(SmsRegisterFragment outer) {
-        this.outer = outer;
+    SmsRegisterConfirmCallback(SmsRegisterFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void callback(String s1, String s2) {
-        outer.presenter.startSmsRegister(outer.phoneEdit.getText().toString(),
-                outer.passEdit.getText().toString(),
-                outer.passAgainEdit.getText().toString(),
-                outer.codeEdit.getText().toString(),
+        fragment.presenter.startSmsRegister(fragment.phoneEdit.getText().toString(),
+                fragment.passEdit.getText().toString(),
+                fragment.passAgainEdit.getText().toString(),
+                fragment.codeEdit.getText().toString(),
                 CommonStatus.getInstance().getUserStatus().getShareUserId(),
                 String.valueOf(Build.VERSION.RELEASE));
     }
